@@ -1,0 +1,16 @@
+package com.ai.bss.user.service.api;
+
+import com.ai.abc.api.model.CommonRequest;
+import com.ai.abc.api.model.CommonResponse;
+import com.ai.bss.user.dto.EmployeeDto;
+
+public interface EmployeeService {
+
+    CommonResponse<EmployeeDto> queryEmployee(CommonRequest<EmployeeDto> queryConditionRequest);
+
+    CommonResponse<Void> createWorkEmployee(CommonRequest<EmployeeDto> query);
+
+    CommonResponse<Void> modifyEmployee(CommonRequest<EmployeeDto> modifyDto);
+
+    CommonResponse<Void> deleteWorkEmployee(CommonRequest<EmployeeDto> modifyDto);
+}
