@@ -114,6 +114,7 @@ class UserApplicationTests {
                 .andExpect(jsonPath("$.data[0].birthday").value("1990-05-01 00:00:00"))
                 .andExpect(jsonPath("$.data[0].age").value(String.valueOf(age)));
         post("/user/queryWorkEmployeeByOrg", "{\"data\":{\"code\":\"E11\"}}").andExpect(jsonPath("$.code").value("100"));
+        post("/user/queryWorkEmployeeByOrg", "{\"data\":{\"orgId\":\"  \"}}").andExpect(jsonPath("$.code").value("100"));
     }
 
     @Test
@@ -121,6 +122,7 @@ class UserApplicationTests {
         post("/user/queryRescuer", "{\"data\":{\"mainJobPosition\":\"doctor\"}}")
                 .andExpect(jsonPath("$.data[*].id", containsInAnyOrder("12")));
         post("/user/queryRescuer", "{\"data\":{\"orgCode\":\"ORG1\"}}").andExpect(jsonPath("$.code").value("100"));
+        post("/user/queryRescuer", "{\"data\":{\"mainJobPosition\":\" \"}}").andExpect(jsonPath("$.code").value("100"));
     }
 
     @Test

@@ -54,8 +54,8 @@ public class UserDtoQueryImpl implements UserDtoQuery {
         UserDto param = request.getData();
         // At least one of orgId or orgCode is required. Without it, queryUserDto would return
         // every active employee.
-        if (StringUtils.isEmpty(param.getOrgId())
-                && StringUtils.isEmpty(param.getOrgCode())) {
+        if (StringUtils.isBlank(param.getOrgId())
+                && StringUtils.isBlank(param.getOrgCode())) {
             return CommonResponse.fail("100", "参数组织ID或者组织编码不能为空");
         }
 
@@ -67,7 +67,7 @@ public class UserDtoQueryImpl implements UserDtoQuery {
     public  CommonResponse<List<UserDto>> queryRescuer(CommonRequest<UserDto> request){
         UserDto param = request.getData();
         // mainJobPosition is required, for the same reason.
-        if (StringUtils.isEmpty(param.getMainJobPosition())) {
+        if (StringUtils.isBlank(param.getMainJobPosition())) {
             return CommonResponse.fail("100", "参数组织ID或者组织编码不能为空");
         }
 
