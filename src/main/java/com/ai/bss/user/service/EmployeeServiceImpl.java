@@ -39,20 +39,20 @@ public class EmployeeServiceImpl implements EmployeeService {
         CommonResponse<Individual> response = individualService.queryIndividual(
                 CommonRequest.builder().data(individual).build()
         );
-        EmployeeDto returnObje = null;
+        EmployeeDto result = null;
         // Null data means nothing matched. The call still returns ok, with null data rather than a
         // failure.
         if (Objects.nonNull(response.getData())) {
-            returnObje = new EmployeeDto();
-            BeanUtils.copyProperties(response.getData(), returnObje);
+            result = new EmployeeDto();
+            BeanUtils.copyProperties(response.getData(), result);
         }
-        return CommonResponse.ok(returnObje);
+        return CommonResponse.ok(result);
     }
 
     @Override
-    public CommonResponse<Void> createWorkEmployee(CommonRequest<EmployeeDto> query) {
+    public CommonResponse<Void> createWorkEmployee(CommonRequest<EmployeeDto> request) {
 
-        EmployeeDto employeeDto = query.getData();
+        EmployeeDto employeeDto = request.getData();
         Individual individual = new Individual();
         BeanUtils.copyProperties(employeeDto, individual);
 
@@ -78,9 +78,9 @@ public class EmployeeServiceImpl implements EmployeeService {
     }
 
     @Override
-    public CommonResponse<Void> modifyEmployee(CommonRequest<EmployeeDto> modifyDto) {
+    public CommonResponse<Void> modifyEmployee(CommonRequest<EmployeeDto> request) {
 
-        EmployeeDto employeeDto = modifyDto.getData();
+        EmployeeDto employeeDto = request.getData();
         Individual individual = new Individual();
         BeanUtils.copyProperties(employeeDto, individual);
         CommonResponse<Individual> response = individualService.modifyIndividual(
@@ -100,9 +100,9 @@ public class EmployeeServiceImpl implements EmployeeService {
      * Only the Individual is flagged inactive. The linked SystemUser row is left unchanged.
      */
     @Override
-    public CommonResponse<Void> deleteWorkEmployee(CommonRequest<EmployeeDto> modifyDto) {
+    public CommonResponse<Void> deleteWorkEmployee(CommonRequest<EmployeeDto> request) {
 
-        EmployeeDto employeeDto = modifyDto.getData();
+        EmployeeDto employeeDto = request.getData();
         Individual individual = new Individual();
         BeanUtils.copyProperties(employeeDto, individual);
 

@@ -8,9 +8,9 @@ public interface EmployeeService {
 
     CommonResponse<EmployeeDto> queryEmployee(CommonRequest<EmployeeDto> queryConditionRequest);
 
-    CommonResponse<Void> createWorkEmployee(CommonRequest<EmployeeDto> query);
+    CommonResponse<Void> createWorkEmployee(CommonRequest<EmployeeDto> request);
 
-    CommonResponse<Void> modifyEmployee(CommonRequest<EmployeeDto> modifyDto);
+    CommonResponse<Void> modifyEmployee(CommonRequest<EmployeeDto> request);
 
-    CommonResponse<Void> deleteWorkEmployee(CommonRequest<EmployeeDto> modifyDto);
+    CommonResponse<Void> deleteWorkEmployee(CommonRequest<EmployeeDto> request);
 }
