@@ -26,10 +26,10 @@ public class UserDtoQueryImpl implements UserDtoQuery {
         List<Map<String, Object>> result = userDtoDao.queryUserCodeWithId(orgCode);
         Map<String, Map<String, Object>> res = Maps.newHashMap();
         if (CollectionUtils.isNotEmpty(result)) {
-            result.forEach(tmp -> {
+            result.forEach(row -> {
                 // Keyed by staffCode. If two rows share a code, the later row replaces the earlier
                 // one, and a null staffCode throws NullPointerException.
-                res.put(tmp.get("staffCode").toString(), tmp);
+                res.put(row.get("staffCode").toString(), row);
             });
         }
         return CommonResponse.ok(res);
