@@ -97,9 +97,8 @@ public class UserDtoDao {
 		
 		log.info("查询sql： {}", sb.toString());
 		log.info("查询参数 {}", JSON.toJSON(sqlParam));
-		List<UserDto> list = jdbcUtil.queryForList(sb.toString(), sqlParam,
+		return jdbcUtil.queryForList(sb.toString(), sqlParam,
 				new UserDtoRowMapper());
-		return list;
 	}
 	
     /**
@@ -212,9 +211,8 @@ public class UserDtoDao {
 
 		log.info("查询sql： {}", sb.toString());
 		log.info("查询参数 {}", JSON.toJSON(sqlParam));
-		List<Map<String, Object>> list = jdbcUtil.queryForList(sb.toString(), sqlParam,
+		return jdbcUtil.queryForList(sb.toString(), sqlParam,
 				new ColumnMapRowMapper());
-		return list;
 	}
 
     /**
@@ -244,9 +242,8 @@ public class UserDtoDao {
 
         log.info("查询sql： {}", sb.toString());
         log.info("查询参数 {}", JSON.toJSON(sqlParam));
-        List<Map<String, Object>> list = jdbcUtil.queryForList(sb.toString(), sqlParam,
+        return jdbcUtil.queryForList(sb.toString(), sqlParam,
                 new ColumnMapRowMapper());
-        return list;
     }
 
 

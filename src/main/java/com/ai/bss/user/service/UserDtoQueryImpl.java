@@ -37,17 +37,14 @@ public class UserDtoQueryImpl implements UserDtoQuery {
 
     @Override
     public CommonResponse<List<Map<String, Object>>> queryApproveUserList(CommonRequest<Map<String, String>> request) {
-        List<Map<String, Object>> result = userDtoDao.queryApproveUserList(request.getData());
-        return CommonResponse.ok(result);
+        return CommonResponse.ok(userDtoDao.queryApproveUserList(request.getData()));
     }
 
     @Override
     public CommonResponse<PageBean<UserDto>> queryWorkEmployee(CommonRequest<UserDto> request) {
         UserDto rawParam = request.getData();
         // The page number and page size are forwarded without checks.
-        PageBean<UserDto> result = userDtoDao.getUserDto(rawParam, request.getPageNumber(),request.getPageSize());
-
-        return CommonResponse.ok(result);
+        return CommonResponse.ok(userDtoDao.getUserDto(rawParam, request.getPageNumber(),request.getPageSize()));
     }
     @Override
     public  CommonResponse<List<UserDto>> queryWorkEmployeeByOrg(CommonRequest<UserDto> request){
@@ -59,8 +56,7 @@ public class UserDtoQueryImpl implements UserDtoQuery {
             return CommonResponse.fail("100", "参数组织ID或者组织编码不能为空");
         }
 
-        List<UserDto> list = userDtoDao.queryUserDto(param);
-        return  CommonResponse.ok(list);
+        return CommonResponse.ok(userDtoDao.queryUserDto(param));
     }
 
     @Override
@@ -71,7 +67,6 @@ public class UserDtoQueryImpl implements UserDtoQuery {
             return CommonResponse.fail("100", "参数组织ID或者组织编码不能为空");
         }
 
-        List<UserDto> list = userDtoDao.queryUserDto(param);
-        return  CommonResponse.ok(list);
+        return CommonResponse.ok(userDtoDao.queryUserDto(param));
     }
 }
