@@ -24,7 +24,7 @@ import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
- * The jobs through HTTP, against the MariaDB that scripts/start-db.sh starts. users.sql holds two
+ * Each route through HTTP, against the MariaDB that scripts/start-db.sh starts. users.sql holds two
  * organisations (ORG2 inactive), four employees, two roles and three operator-role grants.
  */
 @SpringBootTest
